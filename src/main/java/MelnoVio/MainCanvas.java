@@ -21,7 +21,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 	ApplicationMidlet mmd;
 	private int selectionPointer = 0;
 	private int screen = 0;
-	private int FlasScr = 1;
+	int FlasScr = 1;
 
 	Image imbutton1, imbutton2, backButton, privacyPolicy, privacyPolicy1;
 	Image[] menuimage;
@@ -414,7 +414,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 	public void keyPressed(int keyCode) {
 
 		FlasScr = 1;
-		if (screen == 0) {
+		if (screen == 0 || screen == 1 || screen == 3) {
 			if (keyCode == -2) {
 				if (screen == 0) {
 					selectionPointer++;
@@ -449,7 +449,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 				} else {
 					advertisements.selectAdds(true, false);
 				}
-			} else if (keyCode == -5) {
+			} else if (keyCode == -5 && screen == 0) {
 				if (selectionPointer == 0) {
 					startMainApp();
 				} else if (selectionPointer == 1) {
@@ -600,8 +600,8 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 
 			if (x > width / 2 - buttonWidth
 					&& x < width / 2 + buttonWidth
-					&& y > yCord - imbutton1.getHeight() / 2
-					&& y < yCord + imbutton1.getHeight() / 2) {
+					&& y >= yCord
+					&& y < yCord + imbutton1.getHeight()) {
 				return i;
 			}
 

@@ -1,0 +1,8 @@
+package MelnoVio;
+
+public class ConfigValue {
+
+	public static String AppNAme = "Player Game";
+	public static String AppVer = "Version 1.0";
+	public static String VenderName = "The Developers";
+}
