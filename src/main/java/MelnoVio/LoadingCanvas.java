@@ -9,7 +9,7 @@ public class LoadingCanvas {
 	/**
 	 * The splash is loaded once and painted behind the menu and its screens.
 	 */
-	public static Image getSpalsh() {
+	public static Image getSplash() {
 		if (splash == null) {
 			try {
 				splash = Image.createImage("/templateRes/splash.png");

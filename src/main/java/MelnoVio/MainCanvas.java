@@ -27,7 +27,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 	Image[] menuimage;
 	Timer t;
 
-	int width, heigth, skipadd;
+	int width, height, skipadd;
 	String[] menu = { "Start", "Disclaimer", "Help", "About", "Exit" };
 	int startMenuYcord = 0, startIDisYcord, startHelpYcord;
 	String[] mainDisclaimer, mainHelpText;
@@ -74,11 +74,11 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 		setFullScreenMode(true);
 		numberOfOption = menu.length;
 		width = getWidth();
-		heigth = getHeight();
+		height = getHeight();
 		font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
 				Font.SIZE_SMALL);
 
-		advertisements = Advertisements.getInstanse(md, width, heigth, this,
+		advertisements = Advertisements.getInstanse(md, width, height, this,
 				this, ApplicationMidlet.isRFWP);
 		field = new ScrollableTextFieldExt();
 		field.setText(Constants.disclaimer);
@@ -117,21 +117,21 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 
 			int messageBoxHeight = 0;
 
-			if (heigth <= 208) {
-				messageBoxHeight = heigth - 18;
+			if (height <= 208) {
+				messageBoxHeight = height - 18;
 			} else {
 				// This leaves room for a 40-pixel ad strip plus a 10-pixel gap at the top and
 				// bottom. For example, a height of 320 gives 320 - 2 * 50 = 220.
-				messageBoxHeight = heigth - 2 * (addHeight + 10);
+				messageBoxHeight = height - 2 * (addHeight + 10);
 			}
 
 			System.out.println("messageBoxHeight " + messageBoxHeight
-					+ " heigth  " + heigth);
+					+ " heigth  " + height);
 			messageBox = CommanFunctions.scale(messageBox, width,
 					messageBoxHeight);
 
 			field.setXYCordinate(width / 2 - messageBox.getWidth() / 2 + 1,
-					heigth / 2 - messageBoxHeight / 2 - 25);
+					height / 2 - messageBoxHeight / 2 - 25);
 			field.setWidthHeight(messageBox.getWidth() - 10,
 					messageBoxHeight - 10);
 
@@ -143,7 +143,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 						backButton.getWidth(), 30);
 			}
 
-			int tenPer = CommanFunctions.getPercentage(heigth, 10);
+			int tenPer = CommanFunctions.getPercentage(height, 10);
 			// Button height is 10% of the screen, capped at 40. For example, 480 gives 48, which
 			// is cut to 40.
 			if (tenPer > 40) {
@@ -167,13 +167,13 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 
 		// This centres the block of all menu buttons vertically. With a height of 320, buttons 32
 		// high and space 5, the result is (320 - 37 * 5) / 2 = 67.
-		startMenuYcord = (heigth - (imbutton1.getHeight() + space)
+		startMenuYcord = (height - (imbutton1.getHeight() + space)
 				* menu.length)
 				/ 2;
-		startIDisYcord = (heigth - (font.getHeight() + 3)
+		startIDisYcord = (height - (font.getHeight() + 3)
 				* mainDisclaimer.length)
 				/ 2;
-		startHelpYcord = (heigth - (font.getHeight() + 3)
+		startHelpYcord = (height - (font.getHeight() + 3)
 				* mainHelpText.length)
 				/ 2;
 
@@ -224,7 +224,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 		if (FlasScr == 1) {
 			if (screen == 0) {
 
-				g.drawImage(LoadingCanvas.getSpalsh(), width / 2, heigth / 2,
+				g.drawImage(LoadingCanvas.getSplash(), width / 2, height / 2,
 						Graphics.HCENTER | Graphics.VCENTER);
 				advertisements.drawAdds(g, 0, 0);
 				advertisements.setShowFullScreenAdd(false);
@@ -261,38 +261,38 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 
 			} else if (screen == 1) {
 
-				g.drawImage(LoadingCanvas.getSpalsh(), width / 2, heigth / 2,
+				g.drawImage(LoadingCanvas.getSplash(), width / 2, height / 2,
 						Graphics.HCENTER | Graphics.VCENTER);
 				advertisements.drawAdds(g, 0, 0);
 				advertisements.setShowFullScreenAdd(false);
-				g.drawImage(messageBox, width / 2, heigth / 2,
+				g.drawImage(messageBox, width / 2, height / 2,
 						Graphics.HCENTER | Graphics.VCENTER);
 				g.setColor(0xffffff);
 
 				if (width > one28) {
 					drawMultiLineString(g, mainDisclaimer, startIDisYcord, 0, 0,
-							width, heigth, (font.getHeight() + space),
+							width, height, (font.getHeight() + space),
 							0xffffff);
 				} else {
-					g.setClip(0, 0, width, heigth);
+					g.setClip(0, 0, width, height);
 					// The field paints relative to a shifted origin. The shift is undone and the
 					// clip reset, so the back button drawn later uses screen coordinates.
 					g.translate(10, 40);
 					field.paint(g);
 					g.translate(-10, -40);
-					g.setClip(0, 0, width, heigth);
+					g.setClip(0, 0, width, height);
 				}
 			} else if (screen == 2) {
-				g.drawImage(LoadingCanvas.getSpalsh(), width / 2, heigth / 2,
+				g.drawImage(LoadingCanvas.getSplash(), width / 2, height / 2,
 						Graphics.HCENTER | Graphics.VCENTER);
 				advertisements.drawAdds(g, 0, 0);
 				advertisements.setShowFullScreenAdd(false);
-				g.drawImage(messageBox, width / 2, heigth / 2,
+				g.drawImage(messageBox, width / 2, height / 2,
 						Graphics.HCENTER | Graphics.VCENTER);
 				g.setColor(0xffffff);
 
 				int space = 5;
-				int abtYcord = heigth / 2 - font.getHeight() * 2;
+				int abtYcord = height / 2 - font.getHeight() * 2;
 
 				if (width > 128 && width <= one28) {
 					abtYcord = 40;
@@ -302,7 +302,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 					space = 1;
 				}
 
-				g.drawString(ConfigValue.AppNAme, width / 2, abtYcord,
+				g.drawString(ConfigValue.AppName, width / 2, abtYcord,
 						Graphics.HCENTER | Graphics.TOP);
 				g.drawString(ConfigValue.AppVer, width / 2, abtYcord
 						+ font.getHeight() + space, Graphics.HCENTER
@@ -315,7 +315,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 						| Graphics.TOP);
 
 				g.setColor(Constants.appThemeColorCode);
-				g.fillRect(0, heigth - font.getHeight(), width,
+				g.fillRect(0, height - font.getHeight(), width,
 						font.getHeight());
 
 				g.setColor(Constants.appFontColorCode);
@@ -331,23 +331,23 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 				}
 
 				if (!ApplicationMidlet.isNokiaAsha501()) {
-					g.drawString("Back", width, heigth, Graphics.RIGHT
+					g.drawString("Back", width, height, Graphics.RIGHT
 							| Graphics.BOTTOM);
 				}
 			} else if (screen == 3) {
 
-				g.drawImage(LoadingCanvas.getSpalsh(), width / 2, heigth / 2,
+				g.drawImage(LoadingCanvas.getSplash(), width / 2, height / 2,
 						Graphics.HCENTER | Graphics.VCENTER);
 				advertisements.drawAdds(g, 0, 0);
 				advertisements.setShowFullScreenAdd(false);
-				g.drawImage(messageBox, width / 2, heigth / 2,
+				g.drawImage(messageBox, width / 2, height / 2,
 						Graphics.HCENTER | Graphics.VCENTER);
 				g.setColor(0xffffff);
-				g.setClip(0, 0, width, heigth);
+				g.setClip(0, 0, width, height);
 				g.translate(10, 40);
 				field.paint(g);
 				g.translate(-10, -40);
-				g.setClip(0, 0, width, heigth);
+				g.setClip(0, 0, width, height);
 			}
 		} else {
 			g.setColor(255, 255, 0);
@@ -367,7 +367,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 		if (!ApplicationMidlet.isNokiaAsha501()) {
 			if (isTouchEnable) {
 				if (screen != 0) {
-					g.drawImage(backButton, width, heigth, Graphics.RIGHT
+					g.drawImage(backButton, width, height, Graphics.RIGHT
 							| Graphics.BOTTOM);
 				}
 			}
@@ -375,12 +375,12 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 	}
 
 	private void drawMultiLineString(Graphics g, String arr[], int startYcord,
-			int clicpx, int clipy, int clicpWidth, int clipHeight,
+			int clipx, int clipy, int clipWidth, int clipHeight,
 			int fontSpace, int color) {
 
 		int yCord = startYcord;
 
-		g.setClip(clicpx, clipy, clicpWidth, clipHeight);
+		g.setClip(clipx, clipy, clipWidth, clipHeight);
 		g.setColor(color);
 		for (byte i = 0; i < arr.length; i++) {
 
@@ -390,7 +390,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 		}
 
 		// The clip is restored to the full screen so later drawing is not cut off.
-		g.setClip(0, 0, width, heigth);
+		g.setClip(0, 0, width, height);
 
 	}
 
@@ -530,16 +530,16 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 		Advertisements.setIsTouchSupport(isTouchEnable);
 		if (screen == 0 && screen != 5) {
 
-			int tocuhIndex = getSelectedMenuItem(x, y);
+			int touchIndex = getSelectedMenuItem(x, y);
 
-			if (tocuhIndex != -1) {
+			if (touchIndex != -1) {
 				// The first tap on a button only selects it, and a second tap on the same button
 				// activates it through the select key (-5).
-				if (selectionPointer == tocuhIndex) {
+				if (selectionPointer == touchIndex) {
 					keyPressed(-5);
 				}
 
-				selectionPointer = tocuhIndex;
+				selectionPointer = touchIndex;
 				mypaint();
 
 				return;
@@ -569,7 +569,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 			// A tap on the bottom-right back area acts like key -7 and returns early, so the ads
 			// never see that tap.
 			if (x > width - backButton.getWidth()
-					&& y > heigth - backButton.getHeight()) {
+					&& y > height - backButton.getHeight()) {
 				System.out.println(" Touch On Back Button ");
 				keyPressed(-7);
 				return;

@@ -120,7 +120,7 @@ public class ApplicationMidletTest {
 
 	/** Paints the menu as big as its layout, and returns its pixels. */
 	int[] shot() {
-		Image image = Image.createImage(menu.width, menu.heigth);
+		Image image = Image.createImage(menu.width, menu.height);
 		menu.paint(image.getGraphics());
 		return pixels(image);
 	}
@@ -149,7 +149,7 @@ public class ApplicationMidletTest {
 		int[] shot = shot();
 		String found = "";
 		int last = 0;
-		for (int y = 0; y < menu.heigth; y++) {
+		for (int y = 0; y < menu.height; y++) {
 			int c = shot[y * menu.width + 20];
 			if ((c == SELECTED || c == UNSELECTED) && c != last) {
 				if (tops != null) {
@@ -244,7 +244,7 @@ public class ApplicationMidletTest {
 		assertEquals(2, screen());
 		int[] shot = shot();
 		assertEquals(0, count(shot, POLICY_SELECTED, 0));
-		assertTrue(count(shot, TEXT, menu.heigth - 8) > 0);
+		assertTrue(count(shot, TEXT, menu.height - 8) > 0);
 		keys(new int[] { -1 });
 		assertTrue(count(shot(), POLICY_SELECTED, 0) > 0);
 		keys(new int[] { -5 });
@@ -265,7 +265,7 @@ public class ApplicationMidletTest {
 		keys(new int[] { -2, -2, -5, -7 });
 		assertEquals(0, screen());
 		keys(new int[] { -2, -5 });
-		tap(menu.width - 1, menu.heigth - 1);
+		tap(menu.width - 1, menu.height - 1);
 		assertEquals(0, screen());
 		keys(new int[] { -7 });
 		assertTrue(ended());
@@ -298,7 +298,7 @@ public class ApplicationMidletTest {
 		assertEquals("SUUU", buttons(null));
 		keys(new int[] { -2, -2, -2, -5 });
 		assertEquals(2, screen());
-		assertEquals(0, count(shot(), TEXT, menu.heigth - 8));
+		assertEquals(0, count(shot(), TEXT, menu.height - 8));
 		Field back = MainCanvas.class.getDeclaredField("backCommand");
 		back.setAccessible(true);
 		phone().commandAction((Command) back.get(menu), menu);
