@@ -294,10 +294,10 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 				int space = 5;
 				int abtYcord = height / 2 - font.getHeight() * 2;
 
-				if (width > 128 && width <= one28) {
+				if (width > one28 && width <= one28) {
 					abtYcord = 40;
 					space = 1;
-				} else if (width <= 128) {
+				} else if (width <= one28) {
 					abtYcord = 30;
 					space = 1;
 				}
