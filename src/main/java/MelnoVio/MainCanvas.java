@@ -356,8 +356,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 
 		if (screen == 5) {
 			advertisements.setShowFullScreenAdd(true);
-			boolean b = advertisements.drawFullScreenAdd(g);
-			if (!b) {
+			if (!advertisements.drawFullScreenAdd(g)) {
 				// If no full-screen ad could be drawn, the skip path runs at once, so the chosen
 				// sub-screen still opens without waiting for the ad.
 				advertisementsCallBack(Advertisements.skipAddCode);
