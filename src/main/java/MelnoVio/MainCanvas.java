@@ -178,7 +178,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 				/ 2;
 
 		// Asha 501 gets a BACK soft command instead of the drawn Back label and button. Its menu
-		// also shows only four items (line 180).
+		// also shows only four items.
 		if (ApplicationMidlet.isNokiaAsha501()) {
 			backCommand = new Command("BACK", Command.BACK, 1);
 			addCommand(backCommand);
@@ -417,9 +417,8 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 			if (keyCode == -2) {
 				if (screen == 0) {
 					selectionPointer++;
-					// The pointer can sit one step outside the menu, at numberOfOption or at -1
-					// (line 414). No button is highlighted there, and selectAdds gets a true flag
-					// instead.
+					// The pointer can sit one step outside the menu, at numberOfOption or at -1.
+					// No button is highlighted there, and selectAdds gets a true flag instead.
 					if (selectionPointer >= numberOfOption) {
 						selectionPointer = numberOfOption;
 						advertisements.selectAdds(false, true);
