@@ -187,6 +187,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 
 		if (ApplicationMidlet.isNokiaAsha501()) {
 			maxmenuitem = 4;
+			numberOfOption = maxmenuitem;
 		} else {
 			maxmenuitem = 5;
 		}
@@ -447,7 +448,8 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 				} else {
 					advertisements.selectAdds(true, false);
 				}
-			} else if (keyCode == -5 && screen == 0) {
+			} else if (keyCode == -5 && screen == 0
+					&& selectionPointer < numberOfOption) {
 				if (selectionPointer == 0) {
 					startMainApp();
 				} else if (selectionPointer == 1) {
@@ -566,7 +568,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner,
 		if (!ApplicationMidlet.isNokiaAsha501()) {
 			// A tap on the bottom-right back area acts like key -7 and returns early, so the ads
 			// never see that tap.
-			if (x > width - backButton.getWidth()
+			if (screen != 0 && x > width - backButton.getWidth()
 					&& y > height - backButton.getHeight()) {
 				System.out.println(" Touch On Back Button ");
 				keyPressed(-7);

@@ -267,6 +267,9 @@ public class ApplicationMidletTest {
 		keys(new int[] { -2, -5 });
 		tap(menu.width - 1, menu.height - 1);
 		assertEquals(0, screen());
+		// The menu shows no back button, so a tap on its place does nothing.
+		tap(menu.width - 1, menu.height - 1);
+		assertFalse(ended());
 		keys(new int[] { -7 });
 		assertTrue(ended());
 	}
@@ -296,7 +299,11 @@ public class ApplicationMidletTest {
 	public void ashaShowsFourItemsAndBackCommand() throws Exception {
 		start("asha501.xml");
 		assertEquals("SUUU", buttons(null));
-		keys(new int[] { -2, -2, -2, -5 });
+		// One step past About hands focus to the ads; select there does nothing.
+		keys(new int[] { -2, -2, -2, -2, -5 });
+		assertEquals("UUUU", buttons(null));
+		assertFalse(ended());
+		keys(new int[] { -1, -5 });
 		assertEquals(2, screen());
 		assertEquals(0, count(shot(), TEXT, menu.height - 8));
 		Field back = MainCanvas.class.getDeclaredField("backCommand");
